@@ -11,7 +11,7 @@ import javax.xml.parsers.ParserConfigurationException;
 
 import org.apache.log4j.Logger;
 
-import unnamed.CRSOECD;
+import oecd.ties.crs.v2.CRSOECD;
 
 /*
  * Every member of this class throws, because the class was built with unresolved compilation problems.
@@ -71,7 +71,7 @@ public class Dac2Validator2_withoutCheckingEachControlling {
 	
 	/**
 	 * Package-private, so only classes in gr.soltano.automaticExhange.dac2.v1.validator.app can call
-	 * it. CRSOECD comes from the package named unnamed, not from the default package.
+	 * it. CRSOECD is the JAXB class oecd.ties.crs.v2.CRSOECD.
 	 */
 	List<XMLError> validateBusinessRules(CRSOECD crsoecd) {
 		throw new Error("Unresolved compilation problem: \n\tCRSOECD cannot be resolved to a type\n");

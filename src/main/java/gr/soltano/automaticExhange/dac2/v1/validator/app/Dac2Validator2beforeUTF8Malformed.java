@@ -11,7 +11,7 @@ import javax.xml.parsers.ParserConfigurationException;
 
 import org.apache.log4j.Logger;
 
-import unnamed.CRSOECD;
+import oecd.ties.crs.v2.CRSOECD;
 
 /**
  * Every constructor and method in this class ends by throwing java.lang.Error. Error is not a
