@@ -136,9 +136,8 @@ public class Dac2Validator {
 
 		// setup a validation event handler to collect all the errors
 		ValidationEventCollector validationCollector = new ValidationEventCollector();
-		// ValidationEventCollector records every event and lets unmarshalling continue past
-		// non-fatal ones. One run therefore collects all schema errors instead of stopping at the
-		// first.
+		// ValidationEventCollector records every event. With a schema set, JAXB makes a schema
+		// error fatal, so unmarshalling stops at the first one and its event is reported below.
 		unmarshaller.setEventHandler(validationCollector);
 		
 		CRSOECD report;
@@ -290,6 +289,10 @@ public class Dac2Validator {
 	    			logger.debug("SAXP error: Found 00000 error");
 	    			errorList.add(error);
 	            }
+	            // A schema error ends unmarshalling, so its event is reported here, as in the File overload.
+	            for (ValidationEvent event : validationCollector.getEvents()) {
+	            	errorList.add(ValidationEvent2Message.createXMLError(event, "00001"));
+	            }
             
         }
     	    
@@ -344,6 +347,8 @@ public class Dac2Validator {
     		 } catch (IOException e) {
     		  e.printStackTrace();
     		 } 
+    		 // back to the start, so that the document is read again for validation
+    		 bais.reset();
     		 
     		 logger.debug("---------------------------Validator---------------------------");
     		 logger.debug(sb);

@@ -31,6 +31,7 @@ public class Dac2ValidatorTest {
 	 */
 	public List<String>  validateXSD(File xmlFile) throws ParserConfigurationException, IOException {
 		List<String> errorList = new ArrayList<>();
+		ValidationEventCollector validationCollector = new ValidationEventCollector();
 		try {
 			ClassLoader classLoader = this.getClass().getClassLoader();
 			SchemaFactory factory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
@@ -44,26 +45,25 @@ public class Dac2ValidatorTest {
 			// Setting the schema makes the unmarshaller validate the document against
 			// CrsXML_v2.0.xsd while it reads.
 			unmarshaller.setSchema(schema);
-			ValidationEventCollector validationCollector = new ValidationEventCollector();
 			// The collector stores each event so that all of them can be listed once unmarshal has
-			// returned.
+			// ended.
 			unmarshaller.setEventHandler(validationCollector);
 			CRSOECD report = (CRSOECD) unmarshaller.unmarshal(xmlFile);		
-			
-				if ( validationCollector.hasEvents() )
-				{
-					for (ValidationEvent msg: validationCollector.getEvents()) {
-						String message = msg.getMessage();
-						System.out.println(message);
-					}
-				}
-		
+
 		} catch (SAXException e) {
 			
 			e.printStackTrace();
 		} catch (JAXBException e) {
 			e.printStackTrace();
 		}			
+		// A schema error ends unmarshalling with an exception, so the events are printed after it.
+		if ( validationCollector.hasEvents() )
+		{
+			for (ValidationEvent msg: validationCollector.getEvents()) {
+				String message = msg.getMessage();
+				System.out.println(message);
+			}
+		}
 		
 		return errorList;
 	}
