@@ -358,9 +358,9 @@ public class Dac2Validator {
 
     	    final String W3C_XML_SCHEMA_NS_URI = "http://www.w3.org/2001/XMLSchema";
     	    SchemaFactory factory = SchemaFactory.newInstance(W3C_XML_SCHEMA_NS_URI);
-    	    // Only the CRS message schema is given here, located by its file path through the
+    	    // Only the CRS message schema is given here, located by its whole URL through the
     	    // class loader.
-    	    Source schemaFile = new StreamSource(classLoader.getResource("schemaDAC2/CrsXML_v2.0.xsd").getFile());
+    	    Source schemaFile = new StreamSource(classLoader.getResource("schemaDAC2/CrsXML_v2.0.xsd").toExternalForm());
     	    Schema schema = factory.newSchema(schemaFile);
 
     		JAXBContext jc = JAXBContext.newInstance(CRSOECD.class);
@@ -433,7 +433,7 @@ public class Dac2Validator {
 
     	    final String W3C_XML_SCHEMA_NS_URI = "http://www.w3.org/2001/XMLSchema";
     	    SchemaFactory factory = SchemaFactory.newInstance(W3C_XML_SCHEMA_NS_URI);
-    	    Source schemaFile = new StreamSource(classLoader.getResource("schemaDAC2/CrsXML_v2.0.xsd").getFile());
+    	    Source schemaFile = new StreamSource(classLoader.getResource("schemaDAC2/CrsXML_v2.0.xsd").toExternalForm());
     	    Schema schema = factory.newSchema(schemaFile);
 
     		JAXBContext jc = JAXBContext.newInstance(CRSOECD.class);

@@ -37,7 +37,7 @@ public class Dac2ValidatorTest {
 			SchemaFactory factory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
 			// getResource returns null when the name is not on the classpath. This line would then
 			// throw a NullPointerException, which neither catch below handles.
-			Source schemaFile = new StreamSource(classLoader.getResource("schemaDAC2/CrsXML_v2.0.xsd").getFile());
+			Source schemaFile = new StreamSource(classLoader.getResource("schemaDAC2/CrsXML_v2.0.xsd").toExternalForm());
 			Schema schema = factory.newSchema(schemaFile);
 			
 			JAXBContext jc = JAXBContext.newInstance(CRSOECD.class);
