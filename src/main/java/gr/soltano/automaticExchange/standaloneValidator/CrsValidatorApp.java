@@ -45,9 +45,9 @@ public class CrsValidatorApp {
 	                }
 	       	}
 		
-		// Zero arguments also print usage. Four arguments are, in order, the file, the VAT number,
-		// the year and the test flag.
-		if ((args.length != 4) && (args.length != 1)) {
+		// Zero arguments, or one that is not -v, also print usage. Four arguments are, in order, the
+		// file, the VAT number, the year and the test flag.
+		if ((args.length != 4) && !((args.length == 1) && args[0].equalsIgnoreCase("-v"))) {
 			System.out.println("Usage: java -jar CrsValidatorApp.jar filenameToRead  companyVatNumber submissionYear testData(y/n) or -v to see application version");
 		} else if (args[0].equalsIgnoreCase("-v") || args[0].equalsIgnoreCase("-V")) {
 			if(appProperties.getProperty("application.version")!=null) {
@@ -69,7 +69,8 @@ public class CrsValidatorApp {
 			}
 			app.runOnRequest(filenameToParse,vProperties);
 		}
-		// The exit status is 0 whether usage, the version, errors or no errors were printed.
+		// The exit status is 0 whether usage, the version, errors or no errors were printed; a
+		// validation that could not run exits with 1 in runOnRequest.
 		System.exit(0);
 		
 	}
@@ -78,8 +79,11 @@ public class CrsValidatorApp {
 		Locale locale = new Locale("el","GR");
 		ApplicationContext context = new ClassPathXmlApplicationContext("application.xml");
 		List<XMLError> errors = parseFile(filenameToParse, vProperties);
-		// A null from parseFile, after a caught exception, prints the same line as an empty list.
-		if (errors == null || errors.isEmpty()) {
+		// A null from parseFile, after a caught exception, means that the file was not validated.
+		if (errors == null) {
+			System.out.println(filenameToParse+":could not be validated");
+			System.exit(1);
+		} else if (errors.isEmpty()) {
 			System.out.println(filenameToParse+":no errors found. Please notice that some Business Rules (e.g. those that require access to the submission system database) cannot be validated  ");
 		} else {
 			System.out.println("Error Code"+"|"+"ErrorDescription"+"|"+"DocRefId if applicable");

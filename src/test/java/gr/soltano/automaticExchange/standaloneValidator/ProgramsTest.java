@@ -57,8 +57,9 @@ public class ProgramsTest {
 	public void crsValidatorAppPrintsItsVersionAndUsage() throws Exception {
 		List<String> version = run(CrsValidatorApp.class.getName(), "-v");
 		assertTrue(version.toString(), version.get(0).matches("CrsValidatorApp application version is: \\d[\\w.-]*"));
-		assertEquals(Arrays.asList("Usage: java -jar CrsValidatorApp.jar filenameToRead  companyVatNumber submissionYear testData(y/n) or -v to see application version"),
-				run(CrsValidatorApp.class.getName(), SAMPLE, "123456789"));
+		List<String> usage = Arrays.asList("Usage: java -jar CrsValidatorApp.jar filenameToRead  companyVatNumber submissionYear testData(y/n) or -v to see application version");
+		assertEquals(usage, run(CrsValidatorApp.class.getName(), SAMPLE, "123456789"));
+		assertEquals(usage, run(CrsValidatorApp.class.getName(), SAMPLE));
 	}
 
 	@Test
