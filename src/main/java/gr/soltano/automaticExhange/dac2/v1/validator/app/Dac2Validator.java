@@ -220,7 +220,8 @@ public class Dac2Validator {
     /**
      * These are the same checks as the File overload, applied to an in-memory document. Here
      * validateBusinessRules runs inside the try, so a runtime exception from the rules is caught
-     * and reported as 00000. A SAXException while building the schema is also reported as 00000.
+     * and reported as 00000. A SAXException or JAXBException while building the schema or context is
+     * also reported as 00000.
      */
     public List<XMLError> validateXml(ByteArrayInputStream bais , ValidateProperties validateProperties)
     	    throws ParserConfigurationException, IOException {
@@ -310,6 +311,7 @@ public class Dac2Validator {
 			error.setErrorCode("00000");
 
 			logger.debug("JAXB error: Found 00000 error");
+    	    errorList.add(error);
     	} 
 
     	logger.debug("return number of errors is " + errorList.size());
@@ -408,6 +410,7 @@ public class Dac2Validator {
     	    XMLError error = new XMLError();
 			error.setErrorCode("00000");
 			logger.debug("JAXB error: Found 00000 error");
+    	    errorList.add(error);
     	} 
 
     	logger.debug("return number of errors is " + errorList.size());
@@ -422,8 +425,8 @@ public class Dac2Validator {
         }
     /**
      * Reads the file through its URI string, so the parser chooses the encoding and the strict
-     * decoder is not used. Unmarshalling exceptions are dropped, and set-up failures are only
-     * logged.
+     * decoder is not used. An unmarshalling failure without a schema event gives 50007, and set-up
+     * failures are only logged.
      */
     public List<XMLError> validateXmltest(File file) throws ParserConfigurationException, IOException {
     	List<XMLError> errorList = new ArrayList<XMLError>();
@@ -463,6 +466,12 @@ public class Dac2Validator {
     		    logger.debug("no errors in  " + file.getName());
     		    if(report != null)
     		    	errorList.addAll(validateBusinessRules(report));
+    		    else {
+    		    	// unmarshalling threw without a schema event, e.g. the file could not be read
+    		    	XMLError error = new XMLError();
+    		    	error.setErrorCode("50007");
+    		    	errorList.add(error);
+    		    }
     		}
 
     	    

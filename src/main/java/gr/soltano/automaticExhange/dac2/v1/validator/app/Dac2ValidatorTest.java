@@ -26,8 +26,8 @@ public class Dac2ValidatorTest {
 	
 	
 	/**
-	 * Each validation event is printed to standard output. Nothing is added to errorList, so the
-	 * caller always receives an empty list.
+	 * Each validation event is printed to standard output, and its message is added to errorList
+	 * for the caller.
 	 */
 	public List<String>  validateXSD(File xmlFile) throws ParserConfigurationException, IOException {
 		List<String> errorList = new ArrayList<>();
@@ -62,6 +62,7 @@ public class Dac2ValidatorTest {
 			for (ValidationEvent msg: validationCollector.getEvents()) {
 				String message = msg.getMessage();
 				System.out.println(message);
+				errorList.add(message);
 			}
 		}
 		

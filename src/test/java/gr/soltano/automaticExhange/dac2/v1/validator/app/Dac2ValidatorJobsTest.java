@@ -115,15 +115,19 @@ public class Dac2ValidatorJobsTest {
 		PrintStream out = System.out;
 		ByteArrayOutputStream broken = new ByteArrayOutputStream();
 		ByteArrayOutputStream valid = new ByteArrayOutputStream();
+		List<String> messages;
 		try {
 			System.setOut(new PrintStream(broken, true, "UTF-8"));
-			assertEquals(Arrays.asList(), new Dac2ValidatorTest().validateXSD(file(SCHEMA_BROKEN)));
+			messages = new Dac2ValidatorTest().validateXSD(file(SCHEMA_BROKEN));
 			System.setOut(new PrintStream(valid, true, "UTF-8"));
-			new Dac2ValidatorTest().validateXSD(new File(CrsSample.PATH));
+			assertEquals(Arrays.asList(), new Dac2ValidatorTest().validateXSD(new File(CrsSample.PATH)));
 		} finally {
 			System.setOut(out);
 		}
-		assertTrue(broken.toString("UTF-8"), broken.toString("UTF-8").startsWith("cvc-complex-type.2.4.a"));
+		// The caller gets each printed message in the list too.
+		assertEquals(1, messages.size());
+		assertTrue(messages.get(0), messages.get(0).startsWith("cvc-complex-type.2.4.a"));
+		assertEquals(messages.get(0) + System.lineSeparator(), broken.toString("UTF-8"));
 		assertEquals("", valid.toString("UTF-8"));
 	}
 
