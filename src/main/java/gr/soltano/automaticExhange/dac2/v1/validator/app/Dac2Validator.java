@@ -22,6 +22,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import javax.xml.XMLConstants;
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
 import javax.xml.bind.Unmarshaller;
@@ -112,8 +113,7 @@ public class Dac2Validator {
 	try {
 	    ClassLoader classLoader = getClass().getClassLoader();
 
-	    final String W3C_XML_SCHEMA_NS_URI = "http://www.w3.org/2001/XMLSchema";
-	    SchemaFactory factory = SchemaFactory.newInstance(W3C_XML_SCHEMA_NS_URI);
+	    SchemaFactory factory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
 		System.out.println("New validator");
 		ClassPathResource crsSchema = new ClassPathResource("schemaDAC2/CrsXML_v2.0.xsd");
 		ClassPathResource cFCShchema = new ClassPathResource("schemaDAC2/CommonTypesFatcaCrs_v2.0.xsd");
@@ -230,8 +230,7 @@ public class Dac2Validator {
     	try {
     	    ClassLoader classLoader = getClass().getClassLoader();
 
-    	    final String W3C_XML_SCHEMA_NS_URI = "http://www.w3.org/2001/XMLSchema";
-    	    SchemaFactory factory = SchemaFactory.newInstance(W3C_XML_SCHEMA_NS_URI);
+    	    SchemaFactory factory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
     	    ClassPathResource crsSchema = new ClassPathResource("schemaDAC2/CrsXML_v2.0.xsd");
     		ClassPathResource cFCShchema = new ClassPathResource("schemaDAC2/CommonTypesFatcaCrs_v2.0.xsd");
     		ClassPathResource fTCTypesSchema = new ClassPathResource("schemaDAC2/FatcaTypes_v1.2.xsd");
@@ -358,8 +357,7 @@ public class Dac2Validator {
     		 
     	    ClassLoader classLoader = getClass().getClassLoader();
 
-    	    final String W3C_XML_SCHEMA_NS_URI = "http://www.w3.org/2001/XMLSchema";
-    	    SchemaFactory factory = SchemaFactory.newInstance(W3C_XML_SCHEMA_NS_URI);
+    	    SchemaFactory factory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
     	    // Only the CRS message schema is given here, located by its whole URL through the
     	    // class loader.
     	    Source schemaFile = new StreamSource(classLoader.getResource("schemaDAC2/CrsXML_v2.0.xsd").toExternalForm());
@@ -434,8 +432,7 @@ public class Dac2Validator {
     	try {
     	    ClassLoader classLoader = getClass().getClassLoader();
 
-    	    final String W3C_XML_SCHEMA_NS_URI = "http://www.w3.org/2001/XMLSchema";
-    	    SchemaFactory factory = SchemaFactory.newInstance(W3C_XML_SCHEMA_NS_URI);
+    	    SchemaFactory factory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
     	    Source schemaFile = new StreamSource(classLoader.getResource("schemaDAC2/CrsXML_v2.0.xsd").toExternalForm());
     	    Schema schema = factory.newSchema(schemaFile);
 
