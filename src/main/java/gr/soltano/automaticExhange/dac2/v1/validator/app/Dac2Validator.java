@@ -111,8 +111,6 @@ public class Dac2Validator {
 	List<XMLError> errorList = new ArrayList<XMLError>();
 
 	try {
-	    ClassLoader classLoader = getClass().getClassLoader();
-
 	    SchemaFactory factory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
 		System.out.println("New validator");
 		ClassPathResource crsSchema = new ClassPathResource("schemaDAC2/CrsXML_v2.0.xsd");
@@ -156,8 +154,7 @@ public class Dac2Validator {
             // The decoding failure arrives as the cause of the unmarshalling exception, so only
             // the cause identifies it. Any other failure, including a parse error that aborts
             // unmarshalling, becomes 50007 in this overload and 00000 in the stream overload.
-            if(e!=null && e.getCause()!=null && (e.getCause() instanceof java.nio.charset.MalformedInputException)  ) {
-            	java.nio.charset.MalformedInputException etrp = (java.nio.charset.MalformedInputException) e.getCause();     
+            if(e!=null && e.getCause()!=null && (e.getCause() instanceof MalformedInputException)  ) {
 		        XMLError error = new XMLError();
 				error.setErrorCode("gr99000");
 
@@ -228,8 +225,6 @@ public class Dac2Validator {
     	List<XMLError> errorList = new ArrayList<XMLError>();
     	
     	try {
-    	    ClassLoader classLoader = getClass().getClassLoader();
-
     	    SchemaFactory factory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
     	    ClassPathResource crsSchema = new ClassPathResource("schemaDAC2/CrsXML_v2.0.xsd");
     		ClassPathResource cFCShchema = new ClassPathResource("schemaDAC2/CommonTypesFatcaCrs_v2.0.xsd");
@@ -271,8 +266,7 @@ public class Dac2Validator {
     		}
     		catch(Exception e) {
 	            // This overload uses 00000 here, where the File overload uses 50007.
-	            if(e!=null && e.getCause()!=null && (e.getCause() instanceof java.nio.charset.MalformedInputException)  ) {
-	            	java.nio.charset.MalformedInputException etrp = (java.nio.charset.MalformedInputException) e.getCause();     
+	            if(e!=null && e.getCause()!=null && (e.getCause() instanceof MalformedInputException)  ) {
 			        XMLError error = new XMLError();
 					error.setErrorCode("gr99000");
 
@@ -667,7 +661,6 @@ public class Dac2Validator {
 		
 		if(report.getCrsBodies() != null) {
 		    for (CrsBodyType body : report.getCrsBodies()) {
-		    	boolean ruleFABR0111LimitationExists = true;
 		    	CorrectableOrganisationPartyType reportingFI = body.getReportingFI();
 				// ReportingFI residence countries: none gives 60013, exactly one that differs from
 				// the transmitting country gives 60013, and two or more give a single 60013

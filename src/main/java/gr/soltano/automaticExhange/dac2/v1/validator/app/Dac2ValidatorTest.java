@@ -48,7 +48,7 @@ public class Dac2ValidatorTest {
 			// The collector stores each event so that all of them can be listed once unmarshal has
 			// ended.
 			unmarshaller.setEventHandler(validationCollector);
-			CRSOECD report = (CRSOECD) unmarshaller.unmarshal(xmlFile);		
+			unmarshaller.unmarshal(xmlFile);		
 
 		} catch (SAXException e) {
 			

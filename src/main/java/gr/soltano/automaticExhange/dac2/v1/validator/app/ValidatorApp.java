@@ -41,7 +41,6 @@ public class ValidatorApp {
     		else
     			System.out.println("Cannot find dac2Validator application version");
     	  }else{
- 	Runtime r = Runtime.getRuntime();
  	ValidatorApp testApp = new ValidatorApp(); 
  		
  		// The Spring context is built only on the validation path, never for -v. Failing to load
